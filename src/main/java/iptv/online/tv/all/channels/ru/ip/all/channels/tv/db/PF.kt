@@ -1,0 +1,60 @@
+package iptv.online.tv.all.channels.ru.ip.all.channels.tv.db
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+
+class PF(context: Context) {
+
+    var sharedPreferences: SharedPreferences = context.getSharedPreferences("PREFS", 0)
+
+    fun addToFav(url: String) {
+        val edit = sharedPreferences.edit()
+        var favs = getFavs()
+        // Favourites are one space-separated string; each add appends, so adding twice stores the
+        // url twice.
+        favs = "$favs $url"
+        edit.putString("favs", favs)
+        edit.apply()
+    }
+
+    fun removeFromFav(url: String){
+        val edit = sharedPreferences.edit()
+        // Plain substring removal: removing "a/1" from " a/1 a/10" leaves " 0", and leftover
+        // spaces stay.
+        val favs = getFavs().replace(url, "")
+        edit.putString("favs", favs)
+        edit.apply()
+    }
+
+    fun getFavs(): String {
+        Log.e("Info", "FAVS:"+sharedPreferences.getString("favs", ""))
+        // getString gives the default "" when the key is absent, so the assertion holds.
+        return sharedPreferences.getString("favs", "")!!
+    }
+
+    fun isFaved(url: String): Boolean{
+        return false
+    }
+
+    fun setUid(uid: String) {
+        var edit = sharedPreferences.edit()
+        edit.putString("uid", uid)
+        edit.apply()
+    }
+
+    fun getUid(): String {
+        // An unset uid reads back as "".
+        return sharedPreferences.getString("uid", "").toString()
+    }
+
+    fun setEmail(email: String) {
+        var edit = sharedPreferences.edit()
+        edit.putString("email", email)
+        edit.apply()
+    }
+
+    fun getEmail(): String {
+        return sharedPreferences.getString("email", "").toString()
+    }
+}

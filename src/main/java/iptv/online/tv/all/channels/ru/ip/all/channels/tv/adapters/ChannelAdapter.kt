@@ -89,7 +89,7 @@ class ChannelAdapter(context_: Context,viewModel: MainViewModel) : RecyclerView.
                 }
                 // Reads the stored state before the update, so the flag flips; on a new row false
                 // becomes true.
-                item.fav = !isItemFav(channel.url)
+                item.isFav = !isItemFav(channel.url)
                 db.channelEntity().updateFav(item)
                 // Redraws every row but does not re-sort, so favourites only move to the top on
                 // the next setPlaylists.

@@ -9,9 +9,9 @@ object ApiClient {
      * Built once on first call and reused; the null check is not synchronized across threads.
      */
     private var retrofit: Retrofit? = null
-    private const val BASE_URL = "https://api.iptv-backend.example/"
+    private val BASE_URL = System.getProperty("iptv.api.url") ?: "https://api.iptv-backend.example/"
 
-    fun getClient(): Retrofit {
+    val client: Retrofit get() {
         if (retrofit == null) {
             retrofit = Retrofit.Builder().baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())

@@ -17,9 +17,11 @@ import org.koin.android.ext.android.getKoinScope
 
 open class BaseFragment : Fragment() {
 
-    val ad: GtAd by lazy (LazyThreadSafetyMode.SYNCHRONIZED){
+    private val ad: Lazy<GtAd> = lazy (LazyThreadSafetyMode.SYNCHRONIZED){
         this.getKoinScope().get()
     }
+
+    fun getAd(): GtAd = ad.value
 
     /**
      * Layouts without btn_prem are allowed; both lookups are null-safe and then do nothing.

@@ -37,24 +37,20 @@ class PF(context: Context) {
         return false
     }
 
-    fun setUid(uid: String) {
-        var edit = sharedPreferences.edit()
-        edit.putString("uid", uid)
-        edit.apply()
-    }
-
-    fun getUid(): String {
+    var uid: String
         // An unset uid reads back as "".
-        return sharedPreferences.getString("uid", "").toString()
-    }
+        get() = sharedPreferences.getString("uid", "").toString()
+        set(uid) {
+            var edit = sharedPreferences.edit()
+            edit.putString("uid", uid)
+            edit.apply()
+        }
 
-    fun setEmail(email: String) {
-        var edit = sharedPreferences.edit()
-        edit.putString("email", email)
-        edit.apply()
-    }
-
-    fun getEmail(): String {
-        return sharedPreferences.getString("email", "").toString()
-    }
+    var email: String
+        get() = sharedPreferences.getString("email", "").toString()
+        set(email) {
+            var edit = sharedPreferences.edit()
+            edit.putString("email", email)
+            edit.apply()
+        }
 }

@@ -50,7 +50,7 @@ class HomeViewModel(private val repo: IPTVRepository) : ViewModel() {
      * at once.
      */
     fun setFavorite(item: ChannelNew, isFav: Boolean) {
-        item.isFav = isFav
+        item.fav = isFav
         repo.modifyItem(item)
     }
 

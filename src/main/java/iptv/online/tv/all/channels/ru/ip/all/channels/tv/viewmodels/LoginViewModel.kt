@@ -25,7 +25,7 @@ import retrofit2.Response
  * delivering callbacks on the Android main thread.
  */
 class LoginViewModel:ViewModel() {
-    var loginState:MutableLiveData<LoginState>? = MutableLiveData()
+    var loginState:MutableLiveData<LoginState> = MutableLiveData()
     var qrCode:MutableLiveData<Bitmap> = MutableLiveData()
     var configWriteState:MutableLiveData<Int> = MutableLiveData()
 
@@ -37,7 +37,8 @@ class LoginViewModel:ViewModel() {
 
     /**
      * Moves to STATE_IN_PROGRESS, then to STATE_CODE_REQUESTED on a 2xx reply. A non-2xx reply
-     * leaves the state at STATE_IN_PROGRESS; only a transport failure sets STATE_ERROR.
+     * goes back to STATE_IDLE, so a code can be asked for again; a transport failure sets
+     * STATE_ERROR.
      */
     fun requestCode(email: String){
         loginState!!.value = LoginState.STATE_IN_PROGRESS
@@ -45,6 +46,8 @@ class LoginViewModel:ViewModel() {
             override fun onResponse(call: Call<LoginResult>, response: Response<LoginResult>) {
                 if(response.isSuccessful){
                     loginState!!.value = LoginState.STATE_CODE_REQUESTED
+                } else {
+                    loginState!!.value = LoginState.STATE_IDLE
                 }
             }
 

@@ -30,7 +30,7 @@ class SplashViewModel : ViewModel() {
      * value is set directly.
      */
     var goState: MutableLiveData<SplashState>? = MutableLiveData<SplashState>()
-    var iptvService: IPTVService? = ApiClient.getClient().create(IPTVService::class.java)
+    var iptvService: IPTVService? = ApiClient.client.create(IPTVService::class.java)
     var adInit: (() -> Unit)? = null
     fun checkSplash(context: Context){
         viewModelScope.launch {

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.databinding.ActivityLoginBinding
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.dialogs.QRLoginDialog
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.utils.DeviceIdentifier
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.utils.LoginState
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.viewmodels.LoginViewModel
@@ -30,6 +31,10 @@ class LoginActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
+
+        binding.loginWithQr.setOnClickListener {
+            startActivity(Intent(this, QRLoginDialog::class.java))
+        }
 
         viewModel.loginState.observe(this, Observer {
             when(it){

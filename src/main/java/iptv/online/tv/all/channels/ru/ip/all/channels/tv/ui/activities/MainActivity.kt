@@ -250,7 +250,7 @@ class MainActivity : AppCompatActivity() {
         )
         bind.countries.layoutManager = LinearLayoutManager(this)
         bind.countries.adapter = CountryPickAdapter()
-        (bind.countries.adapter as CountryPickAdapter).getSelectedCountry().observe(this) {
+        (bind.countries.adapter as CountryPickAdapter).selectedCountry.observe(this) {
             popupWindow.dismiss()
             // The list is emptied and the progress bar shown until the new country's channels
             // arrive; the iptvPlaylist observer hides the progress bar again.

@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
@@ -50,8 +51,8 @@ class SettingsActivity : AppCompatActivity() {
         // Uid and email are both cleared before the restart, so the relaunched splash sees no
         // session.
         binding.logout.setOnClickListener {
-            PF(this).setUid("")
-            PF(this).setEmail("")
+            PF(this).uid = ""
+            PF(this).email = ""
 
             // give the cleared session a moment, then relaunch from the splash screen
             CoroutineScope(Dispatchers.IO).launch {
@@ -72,6 +73,13 @@ class SettingsActivity : AppCompatActivity() {
             ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.CAMERA), 5);
         } else {
             // you have permission, launch or open camera
+            startActivity(Intent(this, LoginViaQrActivity::class.java))
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 5 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             startActivity(Intent(this, LoginViaQrActivity::class.java))
         }
     }

@@ -19,7 +19,7 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
         viewModel = ViewModelProvider(this)[SplashViewModel::class.java]
 
-        viewModel.setAdInit {
+        viewModel.adInit = {
             Log.e("Info", "Init ad start")
         }
 
@@ -38,7 +38,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
             Log.e("Info", "Show ad start")
-            if (iptv.online.tv.all.channels.ru.ip.all.channels.tv.IPTVApp.Prem.ad != null){
+            if (iptv.online.tv.all.channels.ru.ip.all.channels.tv.IPTVApp.Prem.getAd() != null){
                 startActivity(goIntent)
                 finish()
             }else{

@@ -1,9 +1,12 @@
 package iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.dialogs
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.databinding.DialogQrLoginBinding
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.activities.SplashActivity
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.viewmodels.QrLoginViewModel
 
 /**
@@ -29,6 +32,18 @@ class QRLoginDialog : AppCompatActivity() {
         viewModel.qrCode.observe(this, {
             binding.qr.setImageBitmap(it)
         })
+
+        viewModel.timer.observe(this) {
+            binding.timer.text = String.format("%d:%02d", it / 60000, it / 1000 % 60)
+        }
+
+        // Once a phone has signed this device in, the account is kept and the splash takes it on.
+        viewModel.account.observe(this) {
+            PF(this).uid = it.uid
+            PF(this).email = it.status
+            startActivity(Intent(this, SplashActivity::class.java))
+            finish()
+        }
 
         // Requests the code on each create; a rotation asks again while the last bitmap still
         // shows.

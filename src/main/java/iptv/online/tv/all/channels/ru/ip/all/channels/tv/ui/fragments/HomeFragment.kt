@@ -252,7 +252,7 @@ class HomeFragment : BaseFragment() {
                     val playlists = it.playlists.toMutableList()
                     // The "new" tile is always appended last, even when there are no playlists, so
                     // the adapter always holds at least this entry.
-                    playlists.add(Playlist(url = "", id = -200,  title = requireActivity().getString(R.string.new_)))
+                    playlists.add(Playlist(img = "", id = -200,  title = requireActivity().getString(R.string.new_)))
                     adapter.updateList(
                         playlists
                     )

@@ -182,7 +182,7 @@ class PlayerActivity : AppCompatActivity(), SessionAvailabilityListener {
             // MediaMetadata is created with a numeric media type and given the channel name from
             // the "name" extra as its title.
             val mediaMetadata = MediaMetadata(2)
-            mediaMetadata.putString(MediaMetadata.KEY_TITLE, intent?.getStringExtra("name")!!)
+            mediaMetadata.putString(MediaMetadata.KEY_TITLE, intent?.getStringExtra("name") ?: "")
             val mediaUrl = videoClipUrl
             val mediaInfo = MediaInfo.Builder(mediaUrl)
                     .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)

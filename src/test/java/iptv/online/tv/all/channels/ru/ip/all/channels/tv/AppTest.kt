@@ -39,6 +39,12 @@ abstract class AppTest {
     fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     companion object {
+        init {
+            // Retrofit (and OkHttp) take the JVM for Android only by this name; then Retrofit
+            // answers on the main looper, as the app's callbacks expect.
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+
         private val server: BackendServer by lazy {
             BackendServer.start(System.getProperty("test.backend.port").toInt())
         }

@@ -129,6 +129,7 @@ class LoginActivity : AppCompatActivity() {
                     // Only this state wires the button to reqStart(). The code states rewire it to
                     // auth().
                     binding.submitBtn.isEnabled = true
+                    binding.prgress.visibility = View.GONE
 
                     binding.submitBtn.setOnClickListener {
                         reqStart()

@@ -8,6 +8,7 @@ import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PlaylistEntity
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.models.ChannelNew
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.models.Playlist
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.utils.ChannelParser
+import java.io.IOException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +58,12 @@ class IPTVRepositoryImpl(
                 val playlistEntity = PlaylistEntity(Random.nextInt(), title, image)
                 // Channels are fully loaded before anything is written, so a failed or empty load
                 // never leaves a playlist row without channels.
-                val channels = if (!local) loadPlaylist(pathOrUrl) else loadLocalPlaylist(pathOrUrl)
+                val channels = try {
+                    if (!local) loadPlaylist(pathOrUrl) else loadLocalPlaylist(pathOrUrl)
+                } catch (e: IOException) {
+                    Log.e("Error", "Playlist not loaded", e)
+                    listOf()
+                }
                 // Each channel gets this playlist's random id so later getChannelsById(playlistId)
                 // lookups find them.
                 channels.forEach { it.playlistId = playlistEntity.id }

@@ -6,17 +6,17 @@ import androidx.lifecycle.viewModelScope
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.models.ChannelNew
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.models.HomeUiState
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.repo.IPTVRepository
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * Publishes loading, playlist and channel results through a single state flow, so each emit
- * replaces the previous state.
+ * Publishes loading, playlist and channel results through a single flow; an emit waits until the
+ * collector has taken the previous one, so no state is skipped.
  */
 class HomeViewModel(private val repo: IPTVRepository) : ViewModel() {
-    private val _uiState = MutableStateFlow<HomeUiState>(HomeUiState.Loading(false))
-    val uiState: StateFlow<HomeUiState> = _uiState
+    private val _uiState = MutableSharedFlow<HomeUiState>(replay = 1)
+    val uiState: SharedFlow<HomeUiState> = _uiState
 
      fun startLoad() {
         viewModelScope.launch {

@@ -208,9 +208,9 @@ class BrowserFragment : BaseFragment() {
         }
 
         fun removeTextAfterM3uOrM3u8(input: String): String {
-            val regex = Pattern.compile("(?<=\\.m3u8?).*")
+            val regex = Pattern.compile("(\\.m3u8?).*")
             val matcher = regex.matcher(input)
-            return matcher.replaceAll("")
+            return matcher.replaceAll("$1")
         }
     }
 

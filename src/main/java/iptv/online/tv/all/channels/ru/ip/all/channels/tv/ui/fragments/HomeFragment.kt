@@ -227,9 +227,11 @@ class HomeFragment : BaseFragment() {
                         if (it.channels.isEmpty()) View.VISIBLE
                         else View.GONE
 
-                    if (it.channels.isEmpty())
+                    if (it.channels.isEmpty()) {
                         binding.msg.text = getString(R.string.playlist_is_empty)
-                    else {
+                        newChannelAdapter?.updateList(listOf(), it.fromSearch)
+                        newChannelAdapter?.notifyDataSetChanged()
+                    } else {
                         // Insert an ad at position 1 for non-premium users
                         val mutableItems: MutableList<Any> = it.channels.toMutableList<Any>()
                         // Premium status is read from DB on each successful emission, so a change

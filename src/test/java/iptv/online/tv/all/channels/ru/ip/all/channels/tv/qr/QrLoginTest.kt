@@ -101,6 +101,7 @@ class QrLoginTest : AppTest() {
         assertFalse(dialog.isFinishing)
 
         val phone = phoneScans(uid, email, code)
+        while (nextStarted() != null) continue // the phone's scanner
         PF(app).uid = "" // the TV's own preferences: not signed in
         PF(app).email = ""
         useDevice(tv)
@@ -112,9 +113,7 @@ class QrLoginTest : AppTest() {
         val splash = nextStarted()!!
         assertEquals(SplashActivity::class.java.name, splash.component!!.className)
         Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
-        var home: Intent? = null
-        waitUntil { nextStarted()?.also { home = it } != null }
-        assertEquals(MainActivity::class.java.name, home!!.component!!.className)
+        waitUntil { nextStarted()?.component?.className == MainActivity::class.java.name }
     }
 
     @Test

@@ -16,13 +16,8 @@ class RemoteMediaClient internal constructor() {
     }
 
     private val callbacks = CopyOnWriteArrayList<Callback>()
-    private val requests = CopyOnWriteArrayList<MediaLoadRequestData>()
     private var positionAtStart = 0L
     private var startedAt = 0L
-
-    /** Every load request this client was given, oldest first. */
-    val loadRequests: List<MediaLoadRequestData>
-        get() = requests.toList()
 
     /** What is loaded now; null before the first load and after stop. */
     var mediaInfo: MediaInfo? = null
@@ -44,7 +39,6 @@ class RemoteMediaClient internal constructor() {
     }
 
     fun load(request: MediaLoadRequestData) {
-        requests += request
         mediaInfo = request.mediaInfo
         positionAtStart = request.currentTime
         startedAt = SystemClock.elapsedRealtime()

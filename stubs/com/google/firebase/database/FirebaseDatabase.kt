@@ -49,6 +49,11 @@ class FirebaseDatabase private constructor() {
         tell(listener, now)
     }
 
+    @Synchronized
+    internal fun unlisten(path: List<String>, listener: ValueEventListener) {
+        listeners.remove(path to listener)
+    }
+
     private fun tell(listener: ValueEventListener, value: Any?) {
         Handler(Looper.getMainLooper()).post { listener.onDataChange(DataSnapshot(value)) }
     }
@@ -104,6 +109,9 @@ class DatabaseReference internal constructor(
         database.listen(path, listener)
         return listener
     }
+
+    /** The listener hears nothing more from here. */
+    fun removeEventListener(listener: ValueEventListener) = database.unlisten(path, listener)
 }
 
 /** The value at one place of the tree: a leaf, a map of children, or null when nothing is there. */

@@ -84,11 +84,11 @@ class NewChannelAdapter(
 
     /**
      * Notifies the removal at the item's shown index before removing it; an item not yet shown
-     * gives index -1.
+     * gives index -1. A shown item moves lastPosition back one, as the full list shifts left.
      */
     fun removeItem(data: ChannelNew) {
         notifyItemRemoved((currentList.indexOf(data)))
-        currentList.remove(data)
+        if (currentList.remove(data)) lastPosition--
         list.remove(data)
     }
 

@@ -11,8 +11,8 @@ class PF(context: Context) {
     fun addToFav(url: String) {
         val edit = sharedPreferences.edit()
         var favs = getFavs()
-        // Favourites are one space-separated string; each add appends, so adding twice stores the
-        // url twice.
+        // Favourites are one space-separated string; a url already in it is not added again.
+        if (url in favs.split(" ")) return
         favs = "$favs $url"
         edit.putString("favs", favs)
         edit.apply()
@@ -20,9 +20,8 @@ class PF(context: Context) {
 
     fun removeFromFav(url: String){
         val edit = sharedPreferences.edit()
-        // Plain substring removal: removing "a/1" from " a/1 a/10" leaves " 0", and leftover
-        // spaces stay.
-        val favs = getFavs().replace(url, "")
+        // Only whole entries equal to url are removed, so " a/1 a/10" becomes " a/10".
+        val favs = getFavs().split(" ").filter { it != url }.joinToString(" ")
         edit.putString("favs", favs)
         edit.apply()
     }

@@ -35,10 +35,11 @@ class QrLoginViewModel:ViewModel() {
     private var device:String? = null
     // This device's users when the code was shown; a phone's authorization adds one
     private var users:String? = null
+    private var countDown:CountDownTimer? = null
 init {
     // Runs for 10 minutes (600000 ms) with a tick each second, and starts as soon as the ViewModel
-    // is created. It is not cancelled in onCleared.
-    object : CountDownTimer(1000 * 60 * 10.toLong(), 1000) {
+    // is created. It is cancelled in onCleared.
+    countDown = object : CountDownTimer(1000 * 60 * 10.toLong(), 1000) {
         override fun onTick(millisUntilFinished: Long) {
             timer.value = millisUntilFinished
             // The server is asked on every tick, once a second.
@@ -48,6 +49,9 @@ init {
         override fun onFinish() {}
     }.start()
 }
+    override fun onCleared() {
+        countDown?.cancel()
+    }
     fun getQr(context: Context){
         device = DeviceIdentifier.getDeviceIdentifier(context)
         checkAuth()
@@ -64,7 +68,7 @@ init {
         val qrCodeWriter = QRCodeWriter()
         val bitMatrix = qrCodeWriter.encode(
             password,
-            BarcodeFormat.QR_CODE, 512, 512
+            BarcodeFormat.QR_CODE, 512, 512, hintMap
 
         )
 

@@ -103,14 +103,12 @@ class SplashViewModel : ViewModel() {
                                         // regardless of the device result.
                                         if (response.isSuccessful) {
                                             // The logged-in user is not yet bound to this device
-                                            if ((response2.body()?.device_user_uid?.contains(
+                                            if (response.body() != null && (response2.body()?.device_user_uid?.contains(
                                                     response?.body()?.uid.toString()
                                                 ) == false)
                                             ) {
-                                                // response.body()!! is not null-checked here, but
-                                                // the condition above only reaches false when a body
-                                                // gave a uid to compare, so a null body skips this
-                                                // branch.
+                                                // The condition above checks the body, so a null
+                                                // body skips this branch.
                                                 iptvService!!.addUserToDevice(
                                                     response.body()!!.uid,
                                                     DeviceIdentifier.getDeviceIdentifier(context)

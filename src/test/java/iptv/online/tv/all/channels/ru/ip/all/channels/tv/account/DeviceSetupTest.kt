@@ -50,12 +50,14 @@ class DeviceSetupTest : AccountTest() {
     @Test
     fun typeButtonsAndInfoDialogs() {
         val step1 = start(DeviceConfigStep1::class.java)
-        fun ticked() = listOf(R.id.current_radio, R.id.controller_radio).map { step1.findViewById<RadioButton>(it).isChecked }
-        assertEquals(listOf(false, true), ticked())
+        fun ticked() = listOf(R.id.current_radio, R.id.controller_radio, R.id.both_radio).map { step1.findViewById<RadioButton>(it).isChecked }
+        assertEquals(listOf(false, true, false), ticked())
         step1.tap("TV")
-        assertEquals(listOf(true, false), ticked())
+        assertEquals(listOf(true, false, false), ticked())
         step1.tap("Phone")
-        assertEquals(listOf(false, true), ticked())
+        assertEquals(listOf(false, true, false), ticked())
+        step1.tap("Both")
+        assertEquals(listOf(false, false, true), ticked())
 
         fun info(button: Int) = step1.findViewById<View>(button).performClick().let { ShadowDialog.getLatestDialog() }
         val tv = info(R.id.info)
@@ -64,8 +66,10 @@ class DeviceSetupTest : AccountTest() {
         assertFalse(tv.isShowing)
         assertTrue(app.getString(R.string.about_phone) in visibleTexts(info(R.id.info2).window!!.decorView))
 
-        // Without a choice the type is "controller".
         step1.tap("Continue")
+        assertEquals("universal", started().single().getStringExtra("device_type"))
+        // Without a choice the type is "controller".
+        start(DeviceConfigStep1::class.java).tap("Continue")
         assertEquals("controller", started().single().getStringExtra("device_type"))
     }
 

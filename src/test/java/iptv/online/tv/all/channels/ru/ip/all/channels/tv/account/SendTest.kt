@@ -8,6 +8,7 @@ import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.activities.MainActiv
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -94,5 +95,21 @@ class SendTest : AccountTest() {
         channels.child(tv).setValue(mapOf("channel_url" to "http://127.0.0.1/de/kinder.m3u8", "country" to "de"))
         idle(100)
         assertEquals(listOf("http://127.0.0.1/de/kinder.m3u8"), started().map { it.getStringExtra("url") })
+    }
+
+    @Test
+    fun aClosedTvScreenStopsListening() {
+        val tv = unique("tv")
+        val uid = account(email, tv)
+        addDevice(tv, "device_tv", "de", uid)
+        thisDevice(tv, uid, email)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { "DE Nachrichten" in screen.get().texts }
+        idle(100)
+        screen.pause().stop().destroy()
+        started()
+        Firebase.database.reference.child("current_channels").child(tv).setValue(mapOf("channel_url" to news, "country" to "de"))
+        idle(100)
+        assertEquals(listOf<String>(), startedNames())
     }
 }

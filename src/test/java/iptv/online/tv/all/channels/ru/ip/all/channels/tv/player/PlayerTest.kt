@@ -5,7 +5,9 @@ import android.view.View
 import android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastContext
 import com.sun.net.httpserver.HttpServer
@@ -23,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,14 +97,22 @@ class PlayerTest : AppTest() {
     @Test
     fun stopAndStartRebuildThePlayerAtTheRememberedPosition() {
         val controller = start { putExtra("name", "News 24") }
+        val view = controller.get().findViewById<PlayerView>(R.id.local_player_view)
+        val layout = view.layoutParams
+        val fullScreen = controller.get().findViewById<View>(R.id.exo_fullscreen_icon)
         val first = waitForLocalPlayback(controller.get())
         first.seekTo(5_000)
+        fullScreen.performClick()
         controller.pause().stop()
         assertNull(player(controller.get()))
         controller.start().resume()
         val second = waitForLocalPlayback(controller.get())
         assertNotSame(first, second)
         assertEquals(5_000L, second.currentPosition)
+        // Full screen outlives the rebuild, and leaving it gives the player its own layout back.
+        assertTrue(controller.get().window.attributes.flags and FLAG_FULLSCREEN != 0)
+        fullScreen.performClick()
+        assertSame(layout, view.layoutParams)
     }
 
     @Test
@@ -119,14 +130,19 @@ class PlayerTest : AppTest() {
 
     @Test
     fun aCastSessionMovesPlaybackToTheCastDeviceAndBack() {
-        val activity = start { putExtra("name", "News 24") }.get()
-        waitForLocalPlayback(activity)
+        val controller = start { putExtra("name", "News 24") }
+        val activity = controller.get()
+        val phone = waitForLocalPlayback(activity) as SimpleExoPlayer
         val client = sessions.startSessionForTest().remoteMediaClient
         waitUntil { client.mediaInfo != null }
         assertEquals(url, client.mediaInfo!!.contentId)
+        assertEquals(MimeTypes.APPLICATION_M3U8, client.mediaInfo!!.contentType)
         assertEquals("News 24", client.mediaInfo!!.metadata!!.getString(MediaMetadata.KEY_TITLE))
         assertNull(player(activity)!!.currentMediaItem) // the phone stopped playing
         waitUntil { nextStarted() == CastExpandedControllerActivity::class.java.name }
+        // Stopped and started again while casting: the phone's player is released, not left running.
+        controller.pause().stop().start().resume()
+        waitUntil { !phone.playbackLooper.thread.isAlive }
 
         sessions.endSessionForTest()
         assertEquals(url, waitForLocalPlayback(activity).currentMediaItem!!.playbackProperties!!.uri.toString())

@@ -3,6 +3,7 @@ package iptv.online.tv.all.channels.ru.ip.all.channels.tv.playlist
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
@@ -105,6 +106,11 @@ class AddPlaylistTest : FoundationTest() {
     fun fromAPickedFileUnderTheDefaultTitle() {
         openAddPlaylist()
         click("Playlist from the web")
+        // With no file picked, nothing is added.
+        click("Add")
+        assertEquals("Select file", view<Button>(R.id.btn_pick_file).error?.toString())
+        idle(2000)
+        assertEquals(R.id.addPlaylistFragment, nav.currentDestination?.id)
         click("Select file")
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, request.action)

@@ -1,5 +1,6 @@
 package iptv.online.tv.all.channels.ru.ip.all.channels.tv.playlist
 
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -57,5 +58,12 @@ class BrowserTest : FoundationTest() {
         shadowOf(web).webViewClient.onPageFinished(web, "https://c.test/next")
         waitUntil { count() == "0" }
         assertEquals("https://c.test/next", view<EditText>(R.id.etUrl).text.toString())
+    }
+
+    @Test
+    fun aBareDomainOpensOverHttps() {
+        openBrowser()
+        view<EditText>(R.id.etUrl).apply { setText("tv.test/lists") }.onEditorAction(EditorInfo.IME_ACTION_GO)
+        assertEquals("https://tv.test/lists", shadowOf(web).lastLoadedUrl)
     }
 }

@@ -14,13 +14,17 @@ import com.google.android.material.navigation.NavigationView
 import gt0.ads.GtAd
 import gt0.ads.GtGtAdImpl
 import gt0.ads.use.NativeAdViewHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.R
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.activities.PlayerActivity
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.fragments.BrowserFragment
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.viewmodels.HomeViewModel
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.shadows.ShadowToast
@@ -51,9 +55,13 @@ class HomeTest : FoundationTest() {
         assertEquals(listOf("Sports 7", "Sports 0", "Sports 1"), shownChannels().take(3))
         assertTrue(channels.findViewHolderForAdapterPosition(1) is NativeAdViewHolder)
         assertEquals(50, channels.adapter!!.itemCount)
+        // A deleted row's place goes to the next channel when the next page loads.
+        row("Sports 5").findViewById<View>(R.id.btn_delete).performClick()
+        waitUntil { "Sports 5" !in shownChannels() }
         view<NestedScrollView>(R.id.nested).scrollTo(0, channels.height)
         idle(100)
-        assertEquals(100, channels.adapter!!.itemCount)
+        assertEquals(99, channels.adapter!!.itemCount)
+        assertTrue("Sports 49" in shownChannels())
 
         val opened = (1..3).map {
             row("Sports 2").performClick()
@@ -66,9 +74,7 @@ class HomeTest : FoundationTest() {
         assertEquals(listOf(1, 1, 2), opened)
 
         row("Sports 3").findViewById<View>(R.id.btn_fav).performClick()
-        row("Sports 5").findViewById<View>(R.id.btn_delete).performClick()
         waitUntil { db.newChannelsDao().getChannelsById(id).let { all -> all.size == 119 && all.single { it.title == "Sports 3" }.isFav } }
-        waitUntil { "Sports 5" !in shownChannels() }
 
         row("Sports 4").findViewById<View>(R.id.btn_share).performClick()
         val text = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
@@ -90,6 +96,18 @@ class HomeTest : FoundationTest() {
         view<EditText>(R.id.input_search).setText("Alpha")
         waitUntil { texts().contains("Playlist is empty") && shownChannels().isEmpty() }
         assertEquals(listOf<String>(), shownChannels())
+    }
+
+    @Test
+    fun backFromTheBrowserTheListHasOneListener() {
+        launch(R.id.homeFragment, onboarded = true)
+        val home = fragment
+        waitUntil { "Playlist is empty" in texts() }
+        click("Playlist is empty")
+        waitUntil { fragment is BrowserFragment && fragment.view != null }
+        nav.popBackStack()
+        waitUntil { fragment === home && home.view != null && "Playlist is empty" in texts() }
+        assertEquals(1, (home.getViewModel<HomeViewModel>().uiState as MutableSharedFlow<*>).subscriptionCount.value)
     }
 
     @Test

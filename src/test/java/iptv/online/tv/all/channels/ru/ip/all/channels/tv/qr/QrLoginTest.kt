@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.client.android.Intents
 import com.google.zxing.common.HybridBinarizer
@@ -92,7 +93,9 @@ class QrLoginTest : AppTest() {
         val bitmap = (dialog.findViewById<ImageView>(R.id.qr).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        // The bitmap holds the code alone, so it is read as a pure barcode (the general finder misses a few codes).
+        val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true)).text
         val (scheme, device, expiry) = AESCrypt.decrypt(code).split("://")
         assertEquals(listOf("IAUTH", tv), listOf(scheme, device))
         assertTrue(expiry.toLong() - System.currentTimeMillis() in 590_000..600_000)

@@ -46,6 +46,8 @@ class MainActivity : AppCompatActivity() {
     private var country = ""
 
     private lateinit var adapter: ChannelAdapter
+    // Detaches the realtime-database listener of the last device config
+    private var removeChannelListener: () -> Unit = {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -198,7 +200,10 @@ class MainActivity : AppCompatActivity() {
                     }
                 }
 
-                Firebase.database.reference.child("current_channels").child(it.device).addValueEventListener(postListener)
+                val channelRef = Firebase.database.reference.child("current_channels").child(it.device)
+                removeChannelListener()
+                channelRef.addValueEventListener(postListener)
+                removeChannelListener = { channelRef.removeEventListener(postListener) }
             }
 
         }
@@ -234,6 +239,11 @@ class MainActivity : AppCompatActivity() {
         // This is reset each time the activity resumes, including after returning from the player,
         // so the next remote channel change can start playback again.
         viewModel.playerWorking = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        removeChannelListener()
     }
 
     private fun showCountrySelector(v: View) {

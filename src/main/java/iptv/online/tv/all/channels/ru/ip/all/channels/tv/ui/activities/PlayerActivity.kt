@@ -136,9 +136,9 @@ class PlayerActivity : AppCompatActivity(), SessionAvailabilityListener {
     private fun initializePlayers() {
         localPlayer = SimpleExoPlayer.Builder(this).build()
         playerView.player = localPlayer
-        // The player's current layout params are kept so exitFullScreen can restore them after
-        // enterFullScreen replaces them with MATCH_PARENT params.
-        defaultLayoutParams = playerView.layoutParams
+        // The player's first layout params are kept so exitFullScreen can restore them after
+        // enterFullScreen replaces them with MATCH_PARENT params, even across player rebuilds.
+        if (!::defaultLayoutParams.isInitialized) defaultLayoutParams = playerView.layoutParams
         remotePlayer = CastPlayer(castContext)
         remotePlayer?.setSessionAvailabilityListener(this)
         // An existing cast session takes priority; playback goes local only when no session is
@@ -186,7 +186,7 @@ class PlayerActivity : AppCompatActivity(), SessionAvailabilityListener {
             val mediaUrl = videoClipUrl
             val mediaInfo = MediaInfo.Builder(mediaUrl)
                     .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                    .setContentType(MimeTypes.VIDEO_MP4)
+                    .setContentType(MimeTypes.APPLICATION_M3U8)
                     .setMetadata(mediaMetadata)
                     .build()
             val remoteMediaRequest = MediaLoadRequestData.Builder()
@@ -262,8 +262,8 @@ class PlayerActivity : AppCompatActivity(), SessionAvailabilityListener {
 
     /**
      * The remote player is always released and detached from this listener, whatever the current
-     * location. The local player is released only when it was the active one, and currentPlayback
-     * is then cleared so the next playOn is not skipped as a repeat.
+     * location, and so is the local player. When the local player was the active one,
+     * currentPlayback is then cleared so the next playOn is not skipped as a repeat.
      */
     private fun releasePlayers() {
         when (currentPlayback) {
@@ -276,6 +276,8 @@ class PlayerActivity : AppCompatActivity(), SessionAvailabilityListener {
             }
             PlaybackLocation.REMOTE -> {
                 remotePlayer?.let { rememberState(it) }
+                localPlayer?.release()
+                localPlayer = null
             }
             else -> {
 
@@ -292,7 +294,7 @@ class PlayerActivity : AppCompatActivity(), SessionAvailabilityListener {
      */
     private fun enterFullScreen() {
         fullScreenButton.setImageDrawable(
-                getDrawable(com.google.android.exoplayer2.ui.R.drawable.exo_controls_fullscreen_enter))
+                getDrawable(com.google.android.exoplayer2.ui.R.drawable.exo_controls_fullscreen_exit))
         window.decorView.systemUiVisibility =
                 (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         or View.SYSTEM_UI_FLAG_FULLSCREEN)

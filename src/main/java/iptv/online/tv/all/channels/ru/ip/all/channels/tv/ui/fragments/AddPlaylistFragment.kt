@@ -84,7 +84,7 @@ class AddPlaylistFragment : BaseFragment() {
                             title = getString(R.string.playlist)
                         }
                         // Both URL checks apply only when the web option is checked. In file mode
-                        // the cached path in selectedPlaylist is used unchecked.
+                        // a cached path must be in selectedPlaylist.
                         if (url.isBlank() && binding.playlistFromWeb.isChecked) {
                             binding.inputPlaylist.error =
                                 getString(R.string.please_enter_playlist_m3u8_file_url)
@@ -94,6 +94,10 @@ class AddPlaylistFragment : BaseFragment() {
                                 .matches() && binding.playlistFromWeb.isChecked
                         ) {
                             binding.inputPlaylist.error = getString(R.string.please_enter_url)
+                            return@launch
+                        }
+                        if (selectedPlaylist.isNullOrEmpty() && !binding.playlistFromWeb.isChecked) {
+                            binding.btnPickFile.error = getString(R.string.select_file)
                             return@launch
                         }
                         Log.e("info", "Playlist local create:${selectedPlaylist}")
@@ -186,6 +190,7 @@ class AddPlaylistFragment : BaseFragment() {
                 inPreferredConfig = Bitmap.Config.ARGB_8888
             }
             val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream, null, options)
+            inputStream?.close()
 
             val cacheDir = context.cacheDir
             // The millisecond timestamp gives each pick its own file instead of overwriting the

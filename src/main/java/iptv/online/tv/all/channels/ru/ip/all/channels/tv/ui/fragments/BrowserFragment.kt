@@ -1,5 +1,6 @@
 package iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.fragments
 
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.util.Patterns
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.ConsoleMessage
+import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -22,6 +24,7 @@ import iptv.online.tv.all.channels.ru.ip.all.channels.tv.R
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.common.BaseFragment
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.databinding.FragmentBrowserBinding
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.dialogs.FoundDialog
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
@@ -125,9 +128,9 @@ class BrowserFragment : BaseFragment() {
             if (actionId == EditorInfo.IME_ACTION_GO || (event?.keyCode == KeyEvent.KEYCODE_ENTER)) {
                 val url = binding.etUrl.text.toString()
                 if (Patterns.WEB_URL.matcher(url).matches()) {
-                    binding.webView.loadUrl(url)
+                    binding.webView.loadUrl(if (URLUtil.isNetworkUrl(url)) url else "https://$url")
                 } else {
-                    binding.webView.loadUrl("https://www.google.com/search?q=$url")
+                    binding.webView.loadUrl("https://www.google.com/search?q=${Uri.encode(url)}")
                 }
                 true
             } else {
@@ -174,7 +177,8 @@ class BrowserFragment : BaseFragment() {
 
     inner class JavascriptInterface {
         var currentTitle = ""
-        val list = mutableListOf<Pair<String, String>>()
+        // The bridge adds on its own thread while the UI thread clears and reads
+        val list = CopyOnWriteArrayList<Pair<String, String>>()
         var callback: () -> Unit = {}
 
         @android.webkit.JavascriptInterface

@@ -219,7 +219,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun setupObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect {
                 if (it is HomeUiState.ChannelsSuccess) {
                     binding.loaderChannels.visibility = View.GONE
@@ -267,8 +267,8 @@ class HomeFragment : BaseFragment() {
                 }
             }
         }
-        // Loading starts only after collection has begun inside lifecycleScope, so the first
-        // states reach this collector.
+        // Loading starts only after collection has begun inside the view's lifecycleScope, so the
+        // first states reach this collector.
         viewModel.startLoad()
     }
 }

@@ -134,6 +134,7 @@ class SplashFragment : BaseFragment(){
             }
 
             stringBuilder.append(line).append("\n")
+            inputStream.close()
             return stringBuilder.toString()
         }catch (e:Exception){
             return ""

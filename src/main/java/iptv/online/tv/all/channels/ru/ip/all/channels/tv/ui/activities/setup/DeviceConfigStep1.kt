@@ -32,8 +32,8 @@ class DeviceConfigStep1 : AppCompatActivity() {
     private lateinit var binding: ActivityDeviceConfigStep1Binding
 
     /**
-     * Holds one of "controller" or "device_tv" and starts as "controller", so pressing next with
-     * no button touched sends "controller".
+     * Holds one of "controller", "device_tv" or "universal" and starts as "controller", so pressing
+     * next with no button touched sends "controller".
      */
     private var deviceType = "controller";
 
@@ -52,10 +52,8 @@ class DeviceConfigStep1 : AppCompatActivity() {
             deviceType = "controller";
             updBtns()
         }
-        // This button also sets "controller", so bothRadio, which checks for "universal", is never
-        // ticked by any button here.
         binding.bothBtn.setOnClickListener {
-            deviceType = "controller";
+            deviceType = "universal";
             updBtns()
         }
 

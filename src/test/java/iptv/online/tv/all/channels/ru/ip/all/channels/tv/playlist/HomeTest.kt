@@ -14,12 +14,12 @@ import com.google.android.material.navigation.NavigationView
 import gt0.ads.GtAd
 import gt0.ads.GtGtAdImpl
 import gt0.ads.use.NativeAdViewHolder
-import kotlinx.coroutines.flow.MutableSharedFlow
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.R
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.activities.PlayerActivity
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.fragments.BrowserFragment
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.viewmodels.HomeViewModel
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.visibleTexts
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -82,15 +82,15 @@ class ChannelAdapter(context_: Context,viewModel: MainViewModel) : RecyclerView.
             {
                 // A channel's row is looked up by its url, and one is created with fav false the
                 // first time it is toggled.
-                var item = db.channelEntity().findByTitle(channel.url)
+                var item = db.channelDao().findByUrl(channel.url)
                 if(item == null) {
                     item = ChannelEntity(channel.url, false)
-                    db.channelEntity().insertAll(item)
+                    db.channelDao().insertAll(item)
                 }
                 // Reads the stored state before the update, so the flag flips; on a new row false
                 // becomes true.
                 item.isFav = !isItemFav(channel.url)
-                db.channelEntity().updateFav(item)
+                db.channelDao().updateFav(item)
                 // Redraws every row but does not re-sort, so favourites only move to the top on
                 // the next setPlaylists.
                 notifyDataSetChanged()
@@ -167,8 +167,8 @@ class ChannelAdapter(context_: Context,viewModel: MainViewModel) : RecyclerView.
 
     private fun isItemFav(url: String): Boolean {
         // Queries the database twice per call; a missing row counts as not favourite.
-        return if(db.channelEntity().findByTitle(url) == null) false
-        else db.channelEntity().findByTitle(url).isFav
+        return if(db.channelDao().findByUrl(url) == null) false
+        else db.channelDao().findByUrl(url).isFav
     }
 
     override fun getItemCount(): Int {

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 
 @Database(entities = [ChannelEntity::class], version = 1)
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun channelEntity():ChannelDao
+    abstract fun channelDao():ChannelDao
     companion object {
         @Volatile
         private var instance: AppDatabase? = null

@@ -19,14 +19,14 @@ interface ChannelDao {
     fun insertAll(vararg channel: ChannelEntity)
 
     @Update
-    fun updateFav(vararg url: ChannelEntity)
+    fun updateFav(vararg channel: ChannelEntity)
 
     /**
      * The return type is non-null, so this is only for a url known to have a row.
      */
     @Query("SELECT * FROM channel WHERE url = :url")
-    fun findByTitle(url: String): ChannelEntity
+    fun findByUrl(url: String): ChannelEntity
 
     @Delete
-    fun delete(todo: ChannelEntity)
+    fun delete(channel: ChannelEntity)
 }

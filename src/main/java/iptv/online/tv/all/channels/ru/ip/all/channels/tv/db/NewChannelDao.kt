@@ -27,15 +27,15 @@ interface NewChannelDao {
     fun insertAll(vararg channel: NewChannelEntity)
 
     @Update
-    fun updateFav(vararg url: NewChannelEntity)
+    fun updateFav(vararg channel: NewChannelEntity)
 
     /**
      * Returns a list because url is not unique here and may be stored under several playlists.
      */
     @Query("SELECT * FROM new_channels WHERE url = :url")
-    fun findByTitle(url: String): List<NewChannelEntity>
+    fun findByUrl(url: String): List<NewChannelEntity>
 
     @Delete
-    fun delete(ch: NewChannelEntity)
+    fun delete(channel: NewChannelEntity)
 
 }

@@ -16,12 +16,12 @@ interface PlaylistDao {
      * Rows with an existing id are overwritten; id 0 gets a generated key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(vararg channel: PlaylistEntity)
+    fun insertAll(vararg playlist: PlaylistEntity)
 
     @Update
-    fun updateFav(vararg url: PlaylistEntity)
+    fun updateFav(vararg playlist: PlaylistEntity)
 
     @Delete
-    fun delete(ch: PlaylistEntity)
+    fun delete(playlist: PlaylistEntity)
 
 }

@@ -14,7 +14,7 @@ import org.koin.dsl.module
 val dbModule = module {
 
     single<ChannelDao>{
-        AppDatabase (androidApplication()).channelEntity()
+        AppDatabase (androidApplication()).channelDao()
     }
 
     single<PlaylistDao> {

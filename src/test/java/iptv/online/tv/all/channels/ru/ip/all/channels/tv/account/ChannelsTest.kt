@@ -50,7 +50,7 @@ class ChannelsTest : AccountTest() {
 
     @Test
     fun firstCountryWithFavouritesFirstAndPremiumLocked() {
-        val dao = AppDatabase(app).channelEntity()
+        val dao = AppDatabase(app).channelDao()
         dao.insertAll(ChannelEntity(kinder, true))
         try {
             val email = open()
@@ -68,14 +68,14 @@ class ChannelsTest : AccountTest() {
 
     @Test
     fun favouriteTogglesInRoom() {
-        val dao = AppDatabase(app).channelEntity()
+        val dao = AppDatabase(app).channelDao()
         try {
             open()
             fav("DE Kinder")
-            assertTrue(dao.findByTitle(kinder).isFav)
+            assertTrue(dao.findByUrl(kinder).isFav)
             assertEquals(R.drawable.ic_fav_filled, icon("DE Kinder"))
             fav("DE Kinder")
-            assertFalse(dao.findByTitle(kinder).isFav)
+            assertFalse(dao.findByUrl(kinder).isFav)
         } finally {
             dao.delete(ChannelEntity(kinder))
         }

@@ -20,7 +20,7 @@ import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.Channel
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.DeviceConfig
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.AppDatabase
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.ChannelEntity
-import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.Prefs
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.activities.PlayerActivity
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.activities.PremiumActivity
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.dialogs.SelectDeviceDialog
@@ -49,7 +49,7 @@ class ChannelAdapter(context_: Context,viewModel: MainViewModel) : RecyclerView.
     /**
      * Created here but never read in this class.
      */
-    var pf: PF = PF(context_)
+    var prefs: Prefs = Prefs(context_)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         context = parent.context
         val view = LayoutInflater.from(context).inflate(R.layout.item_channel, parent, false)

@@ -14,7 +14,7 @@ object DeviceIdentifier {
     @SuppressLint("HardwareIds")
     fun getDeviceIdentifier(context: Context): String {
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)?.let { return it }
-        val prefs = context.getSharedPreferences("PREFS", 0)
+        val prefs = context.getSharedPreferences("PREFS", Context.MODE_PRIVATE)
         return prefs.getString("device_id", null)
             ?: UUID.randomUUID().toString().also { prefs.edit().putString("device_id", it).apply() }
     }

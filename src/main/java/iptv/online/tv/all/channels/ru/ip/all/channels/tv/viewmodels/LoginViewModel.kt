@@ -12,7 +12,7 @@ import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.ApiClient
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.DeviceConfig
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.IPTVService
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.LoginResult
-import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.Prefs
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.utils.DeviceIdentifier
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.utils.LoginState
 
@@ -60,7 +60,7 @@ class LoginViewModel:ViewModel() {
 
     /**
      * Sends email, device identifier and code. A 2xx reply stores the returned uid and the email
-     * through PF; any other HTTP status is reported as STATE_INVALID_CODE.
+     * through Prefs; any other HTTP status is reported as STATE_INVALID_CODE.
      */
     fun login(context:Context, email:String, code:String){
         val deviceId = DeviceIdentifier.getDeviceIdentifier(context)
@@ -72,11 +72,11 @@ class LoginViewModel:ViewModel() {
                 if(response.isSuccessful) {
                     // A 2xx reply with an empty body throws here, before the state leaves
                     // STATE_IN_PROGRESS.
-                    PF(context).uid = response.body()!!.uid
+                    Prefs(context).uid = response.body()!!.uid
                         Log.e("Info","SetUid:${response.body()!!.uid}")
 
                         loginState!!.value = LoginState.STATE_SUCCESS
-                        PF(context).email = email
+                        Prefs(context).email = email
                 } else {
                     loginState!!.value = LoginState.STATE_INVALID_CODE
                 }

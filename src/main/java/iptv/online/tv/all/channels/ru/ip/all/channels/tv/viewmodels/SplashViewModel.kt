@@ -13,7 +13,7 @@ import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.ApiClient
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.DeviceConfig
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.IPTVService
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.LoginResult
-import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.Prefs
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.utils.DeviceIdentifier
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.utils.SplashState
 
@@ -37,7 +37,7 @@ class SplashViewModel : ViewModel() {
             delay(1000)
             // An empty stored email means no account on this device; the device config decides
             // between login and config screens.
-            if (PF(context).email == "") {
+            if (Prefs(context).email == "") {
                 Log.e("Info", "email is null")
                 iptvService!!.getDeviceConfig(DeviceIdentifier.getDeviceIdentifier(context)).enqueue(object : Callback<DeviceConfig> {
                     override fun onFailure(call: Call<DeviceConfig>, t: Throwable) {
@@ -68,7 +68,7 @@ class SplashViewModel : ViewModel() {
                 // Auth and device config are chained: checkAuth's response is kept in scope so the
                 // device callback can read the uid.
                 iptvService!!.checkAuth(
-                    PF(context).email,
+                    Prefs(context).email,
                     DeviceIdentifier.getDeviceIdentifier(context)
                 ).enqueue(object : Callback<LoginResult> {
                     override fun onFailure(call: Call<LoginResult>, t: Throwable) {

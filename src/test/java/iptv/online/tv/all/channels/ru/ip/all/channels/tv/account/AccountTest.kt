@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.Gson
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.AppTest
-import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.Prefs
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.visibleTexts
 import java.net.URL
 import java.net.URLEncoder
@@ -53,8 +53,8 @@ abstract class AccountTest : AppTest() {
     /** This device's id (DeviceIdentifier reads ANDROID_ID), and the account stored on it. */
     fun thisDevice(device: String, uid: String = "", email: String = "") {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, device)
-        PF(app).uid = uid
-        PF(app).email = email
+        Prefs(app).uid = uid
+        Prefs(app).email = email
     }
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =

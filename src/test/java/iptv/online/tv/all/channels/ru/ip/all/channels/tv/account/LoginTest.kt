@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.IPTVService
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.databinding.ActivityLoginBinding
-import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.Prefs
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.activities.LoginActivity
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.viewmodels.LoginViewModel
 import org.junit.Assert.assertEquals
@@ -50,7 +50,7 @@ class LoginTest : AccountTest() {
         assertEquals("SplashActivity", waitStarted().screen)
         assertTrue(login.isFinishing)
         val uid = call("cauth", "email" to email, "device" to device)["uid"]
-        assertEquals(listOf(uid, email), listOf(PF(app).uid, PF(app).email))
+        assertEquals(listOf(uid, email), listOf(Prefs(app).uid, Prefs(app).email))
         val config = call("deviceconfig", "device" to device)
         assertEquals(listOf("device_tv", "ua,de", uid), listOf(config["device_type"], config["countries"], config["device_user_uid"]))
     }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.R
-import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.Prefs
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.activities.DevicesActivity
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.activities.SettingsActivity
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ class SettingsTest : AccountTest() {
         RestartAlarm.restart = null
         val settings = start(SettingsActivity::class.java)
         settings.tap("Log out")
-        assertEquals(listOf("", ""), listOf(PF(app).uid, PF(app).email))
+        assertEquals(listOf("", ""), listOf(Prefs(app).uid, Prefs(app).email))
         waitUntil { RestartAlarm.restart != null }
         assertEquals("SplashActivity", RestartAlarm.restart!!.screen)
         assertTrue(settings.isFinishing)

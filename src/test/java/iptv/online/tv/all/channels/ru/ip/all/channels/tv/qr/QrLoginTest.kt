@@ -19,7 +19,7 @@ import iptv.online.tv.all.channels.ru.ip.all.channels.tv.AppTest
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.R
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.DeviceConfig
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.LoginResult
-import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.Prefs
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.activities.LoginActivity
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.activities.LoginViaQrActivity
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.activities.MainActivity
@@ -64,8 +64,8 @@ class QrLoginTest : AppTest() {
     /** A phone signed in to [uid] opens the QR scan from its settings and the scanner reads [text]. */
     private fun phoneScans(uid: String, email: String, text: String): LoginViaQrActivity {
         useDevice("phone-$id")
-        PF(app).uid = uid
-        PF(app).email = email
+        Prefs(app).uid = uid
+        Prefs(app).email = email
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         settings.findViewById<View>(R.id.login_via_qr).performClick()
@@ -105,14 +105,14 @@ class QrLoginTest : AppTest() {
 
         val phone = phoneScans(uid, email, code)
         while (nextStarted() != null) continue // the phone's scanner
-        PF(app).uid = "" // the TV's own preferences: not signed in
-        PF(app).email = ""
+        Prefs(app).uid = "" // the TV's own preferences: not signed in
+        Prefs(app).email = ""
         useDevice(tv)
         waitUntil { phone.isFinishing }
         assertEquals("Device signed in", ShadowToast.getTextOfLatestToast())
 
         waitUntil { dialog.isFinishing }
-        assertEquals(listOf(uid, email), listOf(PF(app).uid, PF(app).email))
+        assertEquals(listOf(uid, email), listOf(Prefs(app).uid, Prefs(app).email))
         val splash = nextStarted()!!
         assertEquals(SplashActivity::class.java.name, splash.component!!.className)
         Robolectric.buildActivity(SplashActivity::class.java, splash).setup()

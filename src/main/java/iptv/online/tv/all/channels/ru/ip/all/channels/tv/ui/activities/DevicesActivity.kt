@@ -14,7 +14,7 @@ import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.IPTVService
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.LoginResult
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.databinding.ActivityDevicesBinding
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.databinding.ItemDeviceListBinding
-import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.Prefs
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -54,7 +54,7 @@ class DevicesActivity : AppCompatActivity() {
     }
 
     private fun loadDevices() {
-        iptvService.getUserDevices(PF(this).uid).enqueue(object : Callback<List<DeviceConfig>> {
+        iptvService.getUserDevices(Prefs(this).uid).enqueue(object : Callback<List<DeviceConfig>> {
             override fun onResponse(call: Call<List<DeviceConfig>>, response: Response<List<DeviceConfig>>) {
                 devices = response.body() ?: listOf()
                 binding.recycler.adapter?.notifyDataSetChanged()
@@ -67,7 +67,7 @@ class DevicesActivity : AppCompatActivity() {
     }
 
     private fun delete(device: DeviceConfig) {
-        iptvService.deleteDevice(device.device, PF(this).uid).enqueue(object : Callback<LoginResult> {
+        iptvService.deleteDevice(device.device, Prefs(this).uid).enqueue(object : Callback<LoginResult> {
             override fun onResponse(call: Call<LoginResult>, response: Response<LoginResult>) {
                 if (!response.isSuccessful) {
                     Toast.makeText(this@DevicesActivity, "Failed to delete device", Toast.LENGTH_LONG).show()

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.databinding.ActivityLoginBinding
-import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.Prefs
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.dialogs.QRLoginDialog
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.utils.DeviceIdentifier
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.utils.LoginState
@@ -111,8 +111,8 @@ class LoginActivity : AppCompatActivity() {
                     if (countries == null || d == null) {
                         openMainOrOnboard()
                     } else {
-                        Log.e("Info", "Adding config ${PF(this).uid}")
-                        viewModel.addConfig(PF(this).uid, d, countries, this)
+                        Log.e("Info", "Adding config ${Prefs(this).uid}")
+                        viewModel.addConfig(Prefs(this).uid, d, countries, this)
                         viewModel.configWriteState.observe(this) { it ->
                             Log.e("info", "Config ; $it")
                             // Only a write state of 1 moves on. Any other value keeps the user on

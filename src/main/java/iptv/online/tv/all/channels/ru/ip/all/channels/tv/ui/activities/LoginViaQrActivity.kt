@@ -8,7 +8,7 @@ import com.journeyapps.barcodescanner.ScanOptions
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.ApiClient
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.IPTVService
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.LoginResult
-import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.Prefs
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.utils.AESCrypt
 import retrofit2.Call
 import retrofit2.Callback
@@ -44,7 +44,7 @@ class LoginViaQrActivity : AppCompatActivity() {
             done("Invalid or expired QR code")
             return
         }
-        ApiClient.client.create(IPTVService::class.java).addUserToDevice(PF(this).uid, parts[1])
+        ApiClient.client.create(IPTVService::class.java).addUserToDevice(Prefs(this).uid, parts[1])
             .enqueue(object : Callback<LoginResult> {
                 override fun onResponse(call: Call<LoginResult>, response: Response<LoginResult>) {
                     done(if (response.isSuccessful) "Device signed in" else "Failed to sign the device in")

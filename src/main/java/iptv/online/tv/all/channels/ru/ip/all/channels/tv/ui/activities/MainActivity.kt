@@ -34,7 +34,7 @@ import iptv.online.tv.all.channels.ru.ip.all.channels.tv.adapters.ChannelAdapter
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.adapters.CountryPickAdapter
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.databinding.ActivityMainDrawerBinding
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.databinding.PopupPlaylistsSelectBinding
-import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.Prefs
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.viewmodels.MainViewModel
 
 class MainActivity : AppCompatActivity() {
@@ -160,7 +160,7 @@ class MainActivity : AppCompatActivity() {
             // so the rest of the config is still applied.
             try {
                 binding.navView.getHeaderView(0).findViewById<TextView>(R.id.device_name).text = it.device_name
-                binding.navView.getHeaderView(0).findViewById<TextView>(R.id.device_email).text = PF(this).email
+                binding.navView.getHeaderView(0).findViewById<TextView>(R.id.device_email).text = Prefs(this).email
             } catch (e: Exception) {
                 e.printStackTrace()
             }

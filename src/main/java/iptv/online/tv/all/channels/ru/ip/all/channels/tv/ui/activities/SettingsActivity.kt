@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.R
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.databinding.ActivitySettingsBinding
-import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.Prefs
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.activities.setup.DeviceConfigStep1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,8 +51,8 @@ class SettingsActivity : AppCompatActivity() {
         // Uid and email are both cleared before the restart, so the relaunched splash sees no
         // session.
         binding.logout.setOnClickListener {
-            PF(this).uid = ""
-            PF(this).email = ""
+            Prefs(this).uid = ""
+            Prefs(this).email = ""
 
             // give the cleared session a moment, then relaunch from the splash screen
             CoroutineScope(Dispatchers.IO).launch {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.databinding.DialogQrLoginBinding
-import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.Prefs
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.ui.activities.SplashActivity
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.viewmodels.QrLoginViewModel
 
@@ -39,8 +39,8 @@ class QRLoginDialog : AppCompatActivity() {
 
         // Once a phone has signed this device in, the account is kept and the splash takes it on.
         viewModel.account.observe(this) {
-            PF(this).uid = it.uid
-            PF(this).email = it.status
+            Prefs(this).uid = it.uid
+            Prefs(this).email = it.status
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
         }

@@ -14,7 +14,7 @@ import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.ApiClient
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.DeviceConfig
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.api.IPTVService
 import iptv.online.tv.all.channels.ru.ip.all.channels.tv.databinding.SelectDeviceDialogBinding
-import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.PF
+import iptv.online.tv.all.channels.ru.ip.all.channels.tv.db.Prefs
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -50,9 +50,9 @@ class SelectDeviceDialog(context: Context, private var onDeviceSelectedCallback:
         })
 
         iptvService = ApiClient.client.create(IPTVService::class.java)
-        Log.e("Info", "UID: ${PF(context).uid}")
-        // The request is keyed by the uid stored in PF; its answer may arrive after dismissal.
-        iptvService!!.getUserDevices(PF(context).uid).enqueue(object: Callback<List<DeviceConfig>> {
+        Log.e("Info", "UID: ${Prefs(context).uid}")
+        // The request is keyed by the uid stored in Prefs; its answer may arrive after dismissal.
+        iptvService!!.getUserDevices(Prefs(context).uid).enqueue(object: Callback<List<DeviceConfig>> {
             override fun onResponse(
                 call: Call<List<DeviceConfig>>,
                 response: Response<List<DeviceConfig>>

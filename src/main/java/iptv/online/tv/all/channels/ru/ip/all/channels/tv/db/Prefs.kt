@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 
-class PF(context: Context) {
+class Prefs(context: Context) {
 
-    var sharedPreferences: SharedPreferences = context.getSharedPreferences("PREFS", 0)
+    var sharedPreferences: SharedPreferences = context.getSharedPreferences("PREFS", Context.MODE_PRIVATE)
 
     fun addToFav(url: String) {
         val edit = sharedPreferences.edit()

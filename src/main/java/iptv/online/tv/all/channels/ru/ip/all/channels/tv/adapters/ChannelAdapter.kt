@@ -32,12 +32,11 @@ import org.koin.java.KoinJavaComponent
  * Lists channels, marks premium ones for non-premium users, and sends playback either to the local
  * player or to a remote device through Firebase.
  */
-class ChannelAdapter(context_: Context,viewModel: MainViewModel) : RecyclerView.Adapter<ChannelAdapter.VH>() {
+class ChannelAdapter(context_: Context, private val viewModel: MainViewModel) : RecyclerView.Adapter<ChannelAdapter.VH>() {
     var context: Context? = null
     private var arrayList: List<Channel> = ArrayList()
     private var arrayListOrig: MutableList<Channel> = mutableListOf()
     var country: String = "en"
-    val viewModel_ = viewModel
     /**
      * The database is queried and written on the main thread from bind and click code.
      */
@@ -92,7 +91,7 @@ class ChannelAdapter(context_: Context,viewModel: MainViewModel) : RecyclerView.
                 item.isFav = !isItemFav(channel.url)
                 db.channelDao().updateFav(item)
                 // Redraws every row but does not re-sort, so favourites only move to the top on
-                // the next setPlaylists.
+                // the next setChannels.
                 notifyDataSetChanged()
             }
 
@@ -118,9 +117,9 @@ class ChannelAdapter(context_: Context,viewModel: MainViewModel) : RecyclerView.
                                 // Guards against starting the player twice; the flag is set only
                                 // after startActivity and must be cleared elsewhere for later
                                 // channels to open.
-                                if (!viewModel_.playerWorking) {
+                                if (!viewModel.playerWorking) {
                                     this@ChannelAdapter.context!!.startActivity(intent)
-                                    viewModel_.playerWorking = true
+                                    viewModel.playerWorking = true
                                 }
 
                         }
@@ -185,7 +184,7 @@ class ChannelAdapter(context_: Context,viewModel: MainViewModel) : RecyclerView.
     /**
      * Keeps an unsorted copy for search, then shows the list with favourites first.
      */
-    fun setPlaylists(arrayList: List<Channel>, country: String) {
+    fun setChannels(arrayList: List<Channel>, country: String) {
 
         this.country = country
         arrayListOrig.clear()
@@ -202,7 +201,7 @@ class ChannelAdapter(context_: Context,viewModel: MainViewModel) : RecyclerView.
 
     /**
      * Filters the full list with a case-insensitive substring match; an empty query matches every
-     * channel. It casts arrayList to ArrayList, which holds because setPlaylists stores one.
+     * channel. It casts arrayList to ArrayList, which holds because setChannels stores one.
      */
     fun search(q: String) {
         (arrayList as ArrayList<Channel>).clear()

@@ -26,23 +26,23 @@ class CountryAdapter : RecyclerView.Adapter<CountryAdapter.VH>() {
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        val meal = arrayList[position]
-        holder.text.setText(meal.country)
+        val item = arrayList[position]
+        holder.text.setText(item.country)
 
        // Uses the context saved in onCreateViewHolder, so binding must follow view creation.
-       holder.flag.setImageResource(FlagKit.getResId(context!!,meal.country_code))
+       holder.flag.setImageResource(FlagKit.getResId(context!!,item.country_code))
 
-         holder.radio.setChecked(selected.contains(meal))
+         holder.radio.setChecked(selected.contains(item))
 
         holder.itemView.setOnClickListener {
             // Tapping toggles membership; contains and remove rely on IPTVPlaylist equality.
-            if(!selected.contains(meal))
+            if(!selected.contains(item))
             {
-                selected.add(meal)
+                selected.add(item)
             }
             else
             {
-                selected.remove(meal)
+                selected.remove(item)
             }
             // Every row is rebound so all radio buttons reflect the current selection.
             notifyDataSetChanged()

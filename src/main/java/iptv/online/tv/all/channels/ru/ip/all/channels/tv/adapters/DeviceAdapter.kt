@@ -51,11 +51,11 @@ class DeviceAdapter(onDeviceCallback: SelectDeviceDialog.OnDeviceSelected) :
         )
         // Stays the synthetic entry unless a device matching this device's identifier appears in
         // the input.
-        var recentDevice = list[0]
+        var thisDevice = list[0]
         arrayList.forEach { device ->
             Log.e("info","Device:"+device.device_name)
             if (device.device == DeviceIdentifier.getDeviceIdentifier(context_)) {
-                recentDevice = device
+                thisDevice = device
             }
             // Drops controllers and this device itself, so the synthetic first entry is the only
             // way to pick the current device.
@@ -69,7 +69,7 @@ class DeviceAdapter(onDeviceCallback: SelectDeviceDialog.OnDeviceSelected) :
         this.arrayList = list
         // Auto-selects the current device when no other device qualifies, or when this device is
         // registered as "device_tv"; the callback fires before the adapter redraws.
-        if (list.size == 1 || recentDevice.device_type == "device_tv") onDevice.onDeviceSelected(
+        if (list.size == 1 || thisDevice.device_type == "device_tv") onDevice.onDeviceSelected(
             list[0]
         )
         notifyDataSetChanged()

@@ -22,7 +22,7 @@ class IPTVRepositoryImpl(
 ) : IPTVRepository {
 
     private val channelParser = ChannelParser()
-    private val job = CoroutineScope(Dispatchers.IO + Job())
+    private val scope = CoroutineScope(Dispatchers.IO + Job())
 
     override suspend fun loadPlaylist(url: String): List<NewChannelEntity> {
         val channels = channelParser.parseWebM3U8(url)
@@ -53,7 +53,7 @@ class IPTVRepositoryImpl(
      * await the insert or see load errors.
      */
     override suspend fun createPlaylist(pathOrUrl: String, title: String, image: String, local: Boolean) {
-        job.launch {
+        scope.launch {
             withContext(Dispatchers.IO) {
                 val playlistEntity = PlaylistEntity(Random.nextInt(), title, image)
                 // Channels are fully loaded before anything is written, so a failed or empty load
@@ -81,7 +81,7 @@ class IPTVRepositoryImpl(
     }
 
     override fun modifyItem(channelNew: ChannelNew) {
-        job.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.IO) {
             // The entity is rebuilt from the model with the same id, so insertAll writes over the
             // stored row with the new fav and title.
             val channel = NewChannelEntity(channelNew.id, channelNew.playlistId, channelNew.title, channelNew.url, channelNew.fav)
@@ -90,7 +90,7 @@ class IPTVRepositoryImpl(
     }
 
     override fun deleteChannel(channelNew: ChannelNew) {
-        job.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.IO) {
             val channel = NewChannelEntity(channelNew.id, channelNew.playlistId, channelNew.title, channelNew.url, channelNew.fav)
             channelsDao.delete(channel)
         }

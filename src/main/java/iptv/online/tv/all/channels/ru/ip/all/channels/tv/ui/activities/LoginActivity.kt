@@ -102,17 +102,17 @@ class LoginActivity : AppCompatActivity() {
 
                 LoginState.STATE_SUCCESS -> {
                     val countries = intent.getStringExtra("countries")
-                    val d = intent.getStringExtra("device_type")
+                    val deviceType = intent.getStringExtra("device_type")
 
-                    Log.e("Info", "Coountries: $countries d:$d")
+                    Log.e("Info", "Coountries: $countries d:$deviceType")
 
                     // If either extra is missing, the config write is skipped and the app goes
                     // straight on.
-                    if (countries == null || d == null) {
+                    if (countries == null || deviceType == null) {
                         openMainOrOnboard()
                     } else {
                         Log.e("Info", "Adding config ${Prefs(this).uid}")
-                        viewModel.addConfig(Prefs(this).uid, d, countries, this)
+                        viewModel.addConfig(Prefs(this).uid, deviceType, countries, this)
                         viewModel.configWriteState.observe(this) { it ->
                             Log.e("info", "Config ; $it")
                             // Only a write state of 1 moves on. Any other value keeps the user on

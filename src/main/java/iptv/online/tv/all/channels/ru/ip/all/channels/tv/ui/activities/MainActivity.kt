@@ -41,7 +41,7 @@ class MainActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityMainDrawerBinding
 
-    internal var firstBool = false
+    internal var firstValueSeen = false
     internal lateinit var viewModel: MainViewModel
     private var country = ""
 
@@ -72,7 +72,7 @@ class MainActivity : AppCompatActivity() {
         // Each emitted playlist replaces the adapter contents, updates the country label and flag,
         // and ends the loading state.
         viewModel.iptvPlaylist.observe(this) {
-            adapter.setPlaylists(it.channels,country)
+            adapter.setChannels(it.channels,country)
             binding.countryName.text = it.country
             Log.e("Info","Flag Code:" + it.country_code + "OID: " + FlagKit.getResId(this,it.country_code))
             binding.flag.setImageResource(FlagKit.getResId(this,it.country_code))
@@ -172,11 +172,11 @@ class MainActivity : AppCompatActivity() {
                 val postListener = object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
 
-                        Log.e("Info", "OnData change: $firstBool | ${viewModel.playerWorking}")
+                        Log.e("Info", "OnData change: $firstValueSeen | ${viewModel.playerWorking}")
                         // The listener fires once with the stored value as soon as it is attached,
-                        // so the first call only sets firstBool; only later changes under this
+                        // so the first call only sets firstValueSeen; only later changes under this
                         // device's node open the player.
-                        if (firstBool) {
+                        if (firstValueSeen) {
                             val intent = Intent(this@MainActivity, PlayerActivity::class.java)
                             intent.putExtra("url", dataSnapshot.child("channel_url").value.toString())
                             intent.putExtra(
@@ -192,7 +192,7 @@ class MainActivity : AppCompatActivity() {
                                 viewModel.playerWorking = true
                             }
                         }
-                        firstBool = true
+                        firstValueSeen = true
                     }
 
                     override fun onCancelled(databaseError: DatabaseError) {
@@ -264,7 +264,7 @@ class MainActivity : AppCompatActivity() {
             popupWindow.dismiss()
             // The list is emptied and the progress bar shown until the new country's channels
             // arrive; the iptvPlaylist observer hides the progress bar again.
-            adapter.setPlaylists(ArrayList(),"ua")
+            adapter.setChannels(ArrayList(),"ua")
             binding.progress.visibility = View.VISIBLE
             viewModel.getChannels(it.country_code)
             country = it.country_code

@@ -51,29 +51,29 @@ public class SplashView extends View {
             textPaint.setTypeface(context.getResources().getFont(R.font.bold));
         }
 
-        ValueAnimator animator = ValueAnimator.ofInt(0,300);
-        animator.setDuration(2000);
-        animator.addUpdateListener((b) -> {
-            yPos = (int) animator.getAnimatedValue();
+        ValueAnimator heightAnimator = ValueAnimator.ofInt(0,300);
+        heightAnimator.setDuration(2000);
+        heightAnimator.addUpdateListener((b) -> {
+            yPos = (int) heightAnimator.getAnimatedValue();
             invalidate();
         });
-        animator.start();
+        heightAnimator.start();
 
-        ValueAnimator animator2 = ValueAnimator.ofInt(0,500);
-        animator2.setDuration(2000);
-        animator2.addUpdateListener((b) -> {
-            xPos = (int) animator2.getAnimatedValue();
+        ValueAnimator widthAnimator = ValueAnimator.ofInt(0,500);
+        widthAnimator.setDuration(2000);
+        widthAnimator.addUpdateListener((b) -> {
+            xPos = (int) widthAnimator.getAnimatedValue();
             invalidate();
         });
-        animator2.start();
+        widthAnimator.start();
 
-        ValueAnimator animator4 = ValueAnimator.ofFloat(0,120);
-        animator4.setDuration(1500);
-        animator4.addUpdateListener((b) -> {
-            tSize = (float) animator4.getAnimatedValue();
+        ValueAnimator textSizeAnimator = ValueAnimator.ofFloat(0,120);
+        textSizeAnimator.setDuration(1500);
+        textSizeAnimator.addUpdateListener((b) -> {
+            tSize = (float) textSizeAnimator.getAnimatedValue();
             invalidate();
         });
-        animator4.start();
+        textSizeAnimator.start();
     }
 
     @Override

@@ -32,7 +32,7 @@ class LoginViewModel:ViewModel() {
     private val iptvService = ApiClient.client.create(IPTVService::class.java)
 
     init {
-        loginState!!.value = LoginState.STATE_IDLE
+        loginState.value = LoginState.STATE_IDLE
     }
 
     /**
@@ -41,19 +41,19 @@ class LoginViewModel:ViewModel() {
      * STATE_ERROR.
      */
     fun requestCode(email: String){
-        loginState!!.value = LoginState.STATE_IN_PROGRESS
+        loginState.value = LoginState.STATE_IN_PROGRESS
         iptvService.sAuth(email).enqueue(object :Callback<LoginResult>{
             override fun onResponse(call: Call<LoginResult>, response: Response<LoginResult>) {
                 if(response.isSuccessful){
-                    loginState!!.value = LoginState.STATE_CODE_REQUESTED
+                    loginState.value = LoginState.STATE_CODE_REQUESTED
                 } else {
-                    loginState!!.value = LoginState.STATE_IDLE
+                    loginState.value = LoginState.STATE_IDLE
                 }
             }
 
             override fun onFailure(call: Call<LoginResult>, t: Throwable) {
 
-                loginState!!.value = LoginState.STATE_ERROR
+                loginState.value = LoginState.STATE_ERROR
             }
         })
     }
@@ -64,7 +64,7 @@ class LoginViewModel:ViewModel() {
      */
     fun login(context:Context, email:String, code:String){
         val deviceId = DeviceIdentifier.getDeviceIdentifier(context)
-        loginState!!.value = LoginState.STATE_IN_PROGRESS
+        loginState.value = LoginState.STATE_IN_PROGRESS
         Log.e("Info","onreq")
         iptvService.auth(email,deviceId,code).enqueue(object : Callback<LoginResult> {
             override fun onResponse(call: Call<LoginResult>, response: Response<LoginResult>) {
@@ -75,10 +75,10 @@ class LoginViewModel:ViewModel() {
                     Prefs(context).uid = response.body()!!.uid
                         Log.e("Info","SetUid:${response.body()!!.uid}")
 
-                        loginState!!.value = LoginState.STATE_SUCCESS
+                        loginState.value = LoginState.STATE_SUCCESS
                         Prefs(context).email = email
                 } else {
-                    loginState!!.value = LoginState.STATE_INVALID_CODE
+                    loginState.value = LoginState.STATE_INVALID_CODE
                 }
 
             }
@@ -86,7 +86,7 @@ class LoginViewModel:ViewModel() {
             override fun onFailure(call: Call<LoginResult>, t: Throwable) {
                 Log.e("Info","onfail")
 
-                loginState!!.value = LoginState.STATE_ERROR
+                loginState.value = LoginState.STATE_ERROR
             }
         })
     }

@@ -104,7 +104,7 @@ class SplashViewModel : ViewModel() {
                                         if (response.isSuccessful) {
                                             // The logged-in user is not yet bound to this device
                                             if (response.body() != null && (response2.body()?.device_user_uid?.contains(
-                                                    response?.body()?.uid.toString()
+                                                    response.body()?.uid.toString()
                                                 ) == false)
                                             ) {
                                                 // The condition above checks the body, so a null

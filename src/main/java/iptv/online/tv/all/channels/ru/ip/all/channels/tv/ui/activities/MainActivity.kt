@@ -271,9 +271,7 @@ class MainActivity : AppCompatActivity() {
             binding.countryName.text = it.country
             binding.flag.setImageResource(FlagKit.getResId(this,it.country_code))
         }
-        // The force unwrap fails here if the view model returns no LiveData.
-        val listener = viewModel.getPlayLists()!!
-        listener.observe(this) { lists ->
+        viewModel.getPlayLists().observe(this) { lists ->
             (bind.countries.adapter as CountryPickAdapter).setPlaylists(lists)
             val onScrollDownToUp = android.os.Handler()
             // This scrolls to the last row first and back to the top after 1500 ms, roughly one

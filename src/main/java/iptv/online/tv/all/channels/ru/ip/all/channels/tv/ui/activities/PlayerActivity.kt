@@ -156,7 +156,7 @@ class PlayerActivity : AppCompatActivity(), SessionAvailabilityListener {
             videoClipUrl = intent?.getStringExtra("url")!!
         }
 
-        Log.e("Info", "VideoClipURL:${videoClipUrl!!}")
+        Log.e("Info", "VideoClipURL:$videoClipUrl")
         Log.e("Info", "Current playback:$currentPlayback")
         if (currentPlayback == PlaybackLocation.LOCAL) {
             val localDataSourceFactory = DefaultDataSourceFactory(this, "exoplayer-agent")

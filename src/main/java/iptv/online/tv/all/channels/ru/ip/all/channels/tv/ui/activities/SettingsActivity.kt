@@ -66,9 +66,8 @@ class SettingsActivity : AppCompatActivity() {
         }
     }
     fun checkPermissionAndOpenCamera() {
-        // -1 is PackageManager.PERMISSION_DENIED; 5 is the request code that comes back with the
-        // permission result.
-        if (ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.CAMERA) == -1) {
+        // 5 is the request code that comes back with the permission result.
+        if (ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             // you have to ask permission before open camera
             ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.CAMERA), 5);
         } else {

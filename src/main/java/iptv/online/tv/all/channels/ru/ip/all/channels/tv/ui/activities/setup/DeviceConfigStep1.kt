@@ -125,16 +125,15 @@ class DeviceConfigStep1 : AppCompatActivity() {
     }
     // Schedules MainActivity to start shortly and kills the current process.
     internal fun restartApp() {
-        val i: Intent = Intent(baseContext, MainActivity::class.java)
-        val mPendingIntentId: Int = 101
-        val mPendingIntent: PendingIntent = PendingIntent.getActivity(
-            this, mPendingIntentId, i,
+        val intent = Intent(baseContext, MainActivity::class.java)
+        val pendingIntent = PendingIntent.getActivity(
+            this, 101, intent,
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        val mgr: AlarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val alarmService = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // The alarm is set for 100 ms ahead, and exitProcess runs at once after it, so
         // MainActivity starts in a new process.
-        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent)
+        alarmService.set(AlarmManager.RTC, System.currentTimeMillis() + 100, pendingIntent)
         // No code after this line runs.
         exitProcess(0)
     }

@@ -37,7 +37,7 @@ class DeviceConfigStep2 : AppCompatActivity() {
 
         // A null list counts as a failed fetch and closes the screen, so the observer must be
         // registered before getPlaylists runs.
-        viewModel.playLists!!.observe(this) {
+        viewModel.playLists.observe(this) {
             if(it == null){
                 Toast.makeText(this, "Failed to fetch playlists. Please try again later", Toast.LENGTH_LONG).show()
                 finish()

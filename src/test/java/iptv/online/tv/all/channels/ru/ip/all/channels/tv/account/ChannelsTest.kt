@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: MainActivity lists the channels of the device's first country. */
+/** MainActivity lists the channels of the device's first country. */
 class ChannelsTest : AccountTest() {
     private val kinder = "http://127.0.0.1/de/kinder.m3u8"
     private lateinit var main: MainActivity

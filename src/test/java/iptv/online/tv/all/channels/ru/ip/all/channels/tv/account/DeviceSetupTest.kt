@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 9: UserTypeActivity, then the device type (DeviceConfigStep1) and the countries (DeviceConfigStep2). */
+/** UserTypeActivity, then the device type (DeviceConfigStep1) and the countries (DeviceConfigStep2). */
 @Config(shadows = [RestartAlarm::class])
 class DeviceSetupTest : AccountTest() {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Job 10: LoginActivity, e-mail → code → account stored, device config written → SplashActivity. */
+/** LoginActivity, e-mail → code → account stored, device config written → SplashActivity. */
 class LoginTest : AccountTest() {
     private lateinit var login: LoginActivity
     private lateinit var views: ActivityLoginBinding

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 12: a channel click asks which device of the account plays it (SelectDeviceDialog). */
+/** A channel click asks which device of the account plays it (SelectDeviceDialog). */
 class SendTest : AccountTest() {
     private val news = "http://127.0.0.1/de/nachrichten.m3u8"
     private val email = unique("send") + "@mail.example"

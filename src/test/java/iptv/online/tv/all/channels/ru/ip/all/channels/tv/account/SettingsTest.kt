@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 13: SettingsActivity and the account's devices (DevicesActivity). */
+/** SettingsActivity and the account's devices (DevicesActivity). */
 @Config(shadows = [RestartAlarm::class])
 class SettingsTest : AccountTest() {
     @Test

@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 8: SplashActivity asks the server where this device and its stored account stand. */
+/** SplashActivity asks the server where this device and its stored account stand. */
 class SplashTest : AccountTest() {
     private fun splashGoesTo(): String {
         val splash = start(SplashActivity::class.java)

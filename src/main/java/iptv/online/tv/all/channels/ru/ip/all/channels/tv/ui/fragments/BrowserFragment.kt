@@ -182,8 +182,8 @@ class BrowserFragment : BaseFragment() {
         var callback: () -> Unit = {}
 
         @android.webkit.JavascriptInterface
-        fun sendM3uLinks(linksJson: String) {
-            extractM3uLinks(linksJson).map {
+        fun sendM3uLinks(pageText: String) {
+            extractM3uLinks(pageText).map {
                 currentTitle to it
             }.forEach {
                 if (!list.contains(it)) {
